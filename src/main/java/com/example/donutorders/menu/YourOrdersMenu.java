@@ -1,0 +1,80 @@
+package com.example.donutorders.menu;
+
+import com.example.donutorders.DonutOrdersMod;
+import com.example.donutorders.data.OrderData;
+import com.example.donutorders.data.OrderRepository;
+import com.example.donutorders.data.SessionState;
+import com.example.donutorders.util.OrderStacks;
+import com.example.donutorders.util.Texts;
+import com.example.donutorders.util.UiStacks;
+
+import java.util.List;
+
+import net.minecraft.class_124;
+import net.minecraft.class_1263;
+import net.minecraft.class_1661;
+import net.minecraft.class_1713;
+import net.minecraft.class_1802;
+
+/**
+ * Paged list of a player's orders, with a NEW ORDER button in the first free slot.
+ */
+public final class YourOrdersMenu extends AbstractDonutMenu {
+    private final int page;
+
+    public YourOrdersMenu(int syncId, class_1661 playerInventory, class_1263 inv, int page) {
+        super(syncId, playerInventory, inv, 3, Texts.ordersTitle("Your Orders"));
+        // Negative pages are clamped to 0.
+        this.page = Math.max(0, page);
+        redraw();
+    }
+
+    @Override
+    protected void redraw() {
+        clearTop();
+        List<OrderData> orders = OrderRepository.get(DonutOrdersMod.getCurrentServer()).getOrders(player.method_5667());
+        // Empty orders are pruned and the pruned list is saved on every redraw.
+        orders.removeIf(OrderData::isEmpty);
+        OrderRepository.get(DonutOrdersMod.getCurrentServer()).save(DonutOrdersMod.getCurrentServer());
+
+        // At most 26 orders are shown, leaving room for the button; for example, 5 orders fill
+        // slots 0 to 4 and the button sits in slot 5.
+        int capacity = Math.min(26, orders.size());
+        for (int i = 0; i < capacity; i++) {
+            OrderData order = orders.get(i);
+            topInventory.method_5447(i, OrderStacks.orderIcon(order.getItems().getFirst()));
+        }
+        // With 26 or more orders the button is drawn only if the inventory has more than 26 slots.
+        if (capacity < topInventory.method_5439()) {
+            topInventory.method_5447(capacity, UiStacks.labeled(class_1802.field_8895, Texts.upperColor("NEW ORDER", class_124.field_1060), List.of(Texts.plain("Click to create new order"))));
+        }
+    }
+
+    @Override
+    protected boolean handleTopSlotClick(int slotIndex, class_1713 actionType) {
+        // The list is rebuilt and pruned the same way as in redraw so slot indexes match the drawn
+        // icons.
+        List<OrderData> orders = OrderRepository.get(DonutOrdersMod.getCurrentServer()).getOrders(player.method_5667());
+        orders.removeIf(OrderData::isEmpty);
+        OrderRepository.get(DonutOrdersMod.getCurrentServer()).save(DonutOrdersMod.getCurrentServer());
+        int capacity = Math.min(26, orders.size());
+        if (slotIndex == capacity && capacity < topInventory.method_5439()) {
+            OrderData created = OrderRepository.get(DonutOrdersMod.getCurrentServer()).createOrder(player.method_5667(), System.currentTimeMillis());
+            OrderRepository.get(DonutOrdersMod.getCurrentServer()).save(DonutOrdersMod.getCurrentServer());
+            // The draft is reset before being tied to the new order so no values carry over from
+            // an earlier draft.
+            SessionState.resetDraft(player.method_5667());
+            SessionState.setDraftOrder(player.method_5667(), created.getId());
+            transition(() -> MenuOpeners.openNewOrder(player, created.getId()));
+            return false;
+        }
+        if (slotIndex >= 0 && slotIndex < capacity) {
+            OrderData order = orders.get(slotIndex);
+            transition(() -> MenuOpeners.openEdit(player, order.getId()));
+        }
+        return false;
+    }
+
+    @Override
+    protected void handleMenuClosed() {}
+}

@@ -26,10 +26,10 @@ public abstract class ServerPlayNetworkHandlerMixin {
     private void donutOrders$handleSearchSign(class_2877 packet, CallbackInfo ci) {
         // Only run if the player has a pending sign prompt
         if (SessionState.getPendingPrompt(field_14140.method_5667()).isEmpty()) return;
-        // The three sign lines read here are passed on; the sign's remaining line is not used.
-        String first = packet.method_12510();
-        String second = packet.method_12508();
-        String third = packet.method_49751();
+        // The sign's position, all four of its lines and the side edited are passed on.
+        net.minecraft.class_2338 first = packet.method_12510();
+        String[] second = packet.method_12508();
+        boolean third = packet.method_49751();
         SearchSignManager.handleSignText(this.field_14140, first, second, third);
     }
 

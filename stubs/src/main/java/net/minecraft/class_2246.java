@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Blocks (class_2246): air and the oak sign.
+package net.minecraft;
+
+public final class class_2246 {
+    public static final class_2248 field_10124 = new class_2248();
+    public static final class_2248 field_10121 = new class_2248();
+
+    private class_2246() {
+    }
+}

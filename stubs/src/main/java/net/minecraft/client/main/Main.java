@@ -32,7 +32,7 @@ public final class Main {
     public final MinecraftServer server;
     public final class_310 client;
     public final class_3222 player;
-    private String shownScreen = "";
+    private String shownScreen = screen(null);
 
     public Main(Path world, boolean dedicated) throws Exception {
         Loader.load();

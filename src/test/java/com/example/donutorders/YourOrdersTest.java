@@ -1,0 +1,30 @@
+package com.example.donutorders;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+
+import net.minecraft.client.main.Main;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Job 2: Your Orders lists the orders, newest first, with their lore and NEW ORDER after them. */
+class YourOrdersTest {
+    @TempDir
+    Path dir;
+
+    @Test
+    void listsOrdersWithLoreThenNewOrderAndOpensEditOrderOnClick() throws Exception {
+        Main game = new Main(dir, false);
+        Play.order(game, 0, "bread", "250", "10");
+        String out = Play.order(game, 1, "diamond", "2000", "1,500$");
+        assertTrue(out.contains("chat: You ordered 2K Diamond\nscreen: ᴏʀᴅᴇʀꜱ → ʏᴏᴜʀ ᴏʀᴅᴇʀꜱ\n"
+            + "  0: Diamond x64 \"Diamond\"\n      2K requested\n      \n      $1500 each\n      2K/2K Delivered\n      \n      Order Completed\n"
+            + "  1: Bread x64 \"Bread\"\n      250 requested\n      \n      $10 each\n      250/250 Delivered\n      \n      Order Completed\n"
+            + "  2: Map x1 \"ɴᴇᴡ ᴏʀᴅᴇʀ\"\n"), out);
+
+        out = game.act("click 1");
+        assertTrue(out.contains("screen: ᴏʀᴅᴇʀꜱ → ᴇᴅɪᴛ ᴏʀᴅᴇʀ\n") && out.contains("  10: Bread x64 \"Bread\"\n      250 requested"), out);
+    }
+}

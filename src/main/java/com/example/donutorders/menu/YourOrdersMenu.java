@@ -37,15 +37,18 @@ public final class YourOrdersMenu extends AbstractDonutMenu {
         orders.removeIf(OrderData::isEmpty);
         OrderRepository.get(DonutOrdersMod.getCurrentServer()).save(DonutOrdersMod.getCurrentServer());
 
-        // At most 26 orders are shown, leaving room for the button; for example, 5 orders fill
-        // slots 0 to 4 and the button sits in slot 5.
-        int capacity = Math.min(26, orders.size());
+        // At most 26 orders are shown per page, leaving room for the button; for example, 5 orders
+        // fill slots 0 to 4 and the button sits in slot 5. Page 1 starts at the 27th order.
+        int start = page * 26;
+        int capacity = Math.max(0, Math.min(26, orders.size() - start));
         for (int i = 0; i < capacity; i++) {
-            OrderData order = orders.get(i);
+            OrderData order = orders.get(start + i);
             topInventory.method_5447(i, OrderStacks.orderIcon(order.getItems().getFirst()));
         }
-        // With 26 or more orders the button is drawn only if the inventory has more than 26 slots.
-        if (capacity < topInventory.method_5439()) {
+        // While more orders follow this page, slot 26 turns to the next page instead of NEW ORDER.
+        if (orders.size() > start + 26) {
+            topInventory.method_5447(26, UiStacks.labeled(class_1802.field_8107, Texts.upperColor("NEXT", class_124.field_1060), List.of(Texts.plain("Click to go to the next page"))));
+        } else if (capacity < topInventory.method_5439()) {
             topInventory.method_5447(capacity, UiStacks.labeled(class_1802.field_8895, Texts.upperColor("NEW ORDER", class_124.field_1060), List.of(Texts.plain("Click to create new order"))));
         }
     }
@@ -57,7 +60,12 @@ public final class YourOrdersMenu extends AbstractDonutMenu {
         List<OrderData> orders = OrderRepository.get(DonutOrdersMod.getCurrentServer()).getOrders(player.method_5667());
         orders.removeIf(OrderData::isEmpty);
         OrderRepository.get(DonutOrdersMod.getCurrentServer()).save(DonutOrdersMod.getCurrentServer());
-        int capacity = Math.min(26, orders.size());
+        int start = page * 26;
+        int capacity = Math.max(0, Math.min(26, orders.size() - start));
+        if (slotIndex == 26 && orders.size() > start + 26) {
+            transition(() -> MenuOpeners.openYourOrders(player, page + 1));
+            return false;
+        }
         if (slotIndex == capacity && capacity < topInventory.method_5439()) {
             OrderData created = OrderRepository.get(DonutOrdersMod.getCurrentServer()).createOrder(player.method_5667(), System.currentTimeMillis());
             OrderRepository.get(DonutOrdersMod.getCurrentServer()).save(DonutOrdersMod.getCurrentServer());
@@ -69,7 +77,7 @@ public final class YourOrdersMenu extends AbstractDonutMenu {
             return false;
         }
         if (slotIndex >= 0 && slotIndex < capacity) {
-            OrderData order = orders.get(slotIndex);
+            OrderData order = orders.get(start + slotIndex);
             transition(() -> MenuOpeners.openEdit(player, order.getId()));
         }
         return false;

@@ -13,9 +13,10 @@ import java.util.UUID;
 
 public final class OrderRepository {
     /**
-     * One repository per server instance, never evicted, so the file is read once per server.
+     * One repository per server instance, so the file is read once per server; weak keys let a
+     * stopped server go.
      */
-    private static final Map<net.minecraft.server.MinecraftServer, OrderRepository> CACHE = new HashMap<>();
+    private static final Map<net.minecraft.server.MinecraftServer, OrderRepository> CACHE = new java.util.WeakHashMap<>();
     private final Map<UUID, List<OrderData>> ordersByPlayer = new HashMap<>();
     public static OrderRepository get(net.minecraft.server.MinecraftServer server) { return CACHE.computeIfAbsent(server, OrderRepository::load); }
     /**

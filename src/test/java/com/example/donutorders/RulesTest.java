@@ -32,6 +32,7 @@ class RulesTest {
         assertEquals("2500", OrderDisplay.amount(2500));
         assertEquals("∞/∞ Delivered", OrderDisplay.deliveryLine(-1, 5));
         assertEquals("3/2K Delivered", OrderDisplay.deliveryLine(2000, 3));
+        assertEquals("0/5 Delivered", OrderDisplay.deliveryLine(5, 0));
         assertEquals(5_000_000_000L, OrderDisplay.totalPrice(100_000, 50_000));
         assertEquals(0L, OrderDisplay.totalPrice(10, -5));
         long now = 1_000_000_000_000L;

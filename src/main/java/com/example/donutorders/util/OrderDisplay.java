@@ -26,7 +26,8 @@ public final class OrderDisplay {
 		if (requested <= 0) {
 			return INFINITY + "/" + INFINITY + " Delivered";
 		}
-		return amount(Math.max(0, delivered)) + "/" + amount(requested) + " Delivered";
+		// Nothing delivered yet shows 0, not the infinity that amount gives zero.
+		return (delivered <= 0 ? "0" : amount(delivered)) + "/" + amount(requested) + " Delivered";
 	}
 
 	public static long totalPrice(int amount, int priceEach) {

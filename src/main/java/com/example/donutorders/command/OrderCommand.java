@@ -31,6 +31,7 @@ public final class OrderCommand {
             MenuOpeners.openYourOrders(player, 0);
             return 1;
         } catch (Exception ex) {
+            source.method_9213(Texts.plain("Could not open the orders menu: " + ex.getMessage()));
             return 0;
         }
     }

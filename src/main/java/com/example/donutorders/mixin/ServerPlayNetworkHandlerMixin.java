@@ -27,10 +27,7 @@ public abstract class ServerPlayNetworkHandlerMixin {
         // Only run if the player has a pending sign prompt
         if (SessionState.getPendingPrompt(field_14140.method_5667()).isEmpty()) return;
         // The sign's position, all four of its lines and the side edited are passed on.
-        net.minecraft.class_2338 first = packet.method_12510();
-        String[] second = packet.method_12508();
-        boolean third = packet.method_49751();
-        SearchSignManager.handleSignText(this.field_14140, first, second, third);
+        SearchSignManager.handleSignText(this.field_14140, packet.method_12510(), packet.method_12508(), packet.method_49751());
     }
 
     /**

@@ -67,8 +67,7 @@ public final class SearchSignManager {
 	}
 
 	public static void handleSignText(class_3222 player, class_2338 packetPos, String[] lines, boolean front) {
-		var pendingOpt = SessionState.getPendingPrompt(player.method_5667());
-		SessionState.PendingPrompt pending = pendingOpt.orElse(null);
+		SessionState.PendingPrompt pending = SessionState.getPendingPrompt(player.method_5667()).orElse(null);
 		// Ignores text from any sign other than the pending one, so a stale or foreign packet
 		// neither restores blocks nor changes state.
 		if (pending == null || !pending.signPos().equals(packetPos)) {

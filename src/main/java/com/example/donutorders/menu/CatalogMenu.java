@@ -98,8 +98,8 @@ public final class CatalogMenu extends AbstractDonutMenu {
 		List<class_1792> items = ItemCatalog.filtered(this.query, SessionState.getSort(this.player.method_5667()), SessionState.getFilter(this.player.method_5667()));
 		int index = this.page * ITEMS_PER_PAGE + slotIndex;
 		// Item slots are checked first, so slot 45 only acts as BACK because it fails the
-		// slotIndex < 45 test.
-		if (slotIndex < 45 && index < items.size()) {
+		// slotIndex < ITEMS_PER_PAGE test.
+		if (slotIndex < ITEMS_PER_PAGE && index < items.size()) {
 			SessionState.setDraftItem(this.player.method_5667(), items.get(index));
 			this.transition(() -> MenuOpeners.openNewOrder(this.player, this.orderId));
 			return false;

@@ -152,7 +152,6 @@ public final class CollectItemsMenu extends AbstractDonutMenu {
 		if (slotIndex == SLOT_NEXT && remaining >= ITEMS_PER_PAGE) {
 			this.page++;
 			this.dropLocked = false;
-			this.rebuildSnapshot();
 			// With 90 remaining, maxPage is (90 - 1) / 45 = 1, so page stays at most 1.
 			int maxPage = Math.max(0, (remaining - 1) / ITEMS_PER_PAGE);
 			if (this.page > maxPage) {
@@ -213,7 +212,7 @@ public final class CollectItemsMenu extends AbstractDonutMenu {
 		}
 
 		// With a stack of 16, button 1 drops 16 and any other button drops 1.
-		int dropCount = button == 1 ? snap.method_7947() : 1; // button 1 = whole stack, otherwise a single item
+		int dropCount = button == 1 ? snap.method_7947() : 1;
 		dropCount = Math.min(dropCount, snap.method_7947());
 
 		OrderData order = OrderRepository.get(DonutOrdersMod.getCurrentServer())

@@ -20,6 +20,7 @@ import net.minecraft.class_1802;
  * Paged list of a player's orders, with a NEW ORDER button in the first free slot.
  */
 public final class YourOrdersMenu extends AbstractDonutMenu {
+    private static final int ORDERS_PER_PAGE = 26;
     private final int page;
 
     public YourOrdersMenu(int syncId, class_1661 playerInventory, class_1263 inv, int page) {
@@ -39,14 +40,14 @@ public final class YourOrdersMenu extends AbstractDonutMenu {
 
         // At most 26 orders are shown per page, leaving room for the button; for example, 5 orders
         // fill slots 0 to 4 and the button sits in slot 5. Page 1 starts at the 27th order.
-        int start = page * 26;
-        int capacity = Math.max(0, Math.min(26, orders.size() - start));
+        int start = page * ORDERS_PER_PAGE;
+        int capacity = Math.max(0, Math.min(ORDERS_PER_PAGE, orders.size() - start));
         for (int i = 0; i < capacity; i++) {
             OrderData order = orders.get(start + i);
             topInventory.method_5447(i, OrderStacks.orderIcon(order.getItems().getFirst()));
         }
         // While more orders follow this page, slot 26 turns to the next page instead of NEW ORDER.
-        if (orders.size() > start + 26) {
+        if (orders.size() > start + ORDERS_PER_PAGE) {
             topInventory.method_5447(26, UiStacks.labeled(class_1802.field_8107, Texts.upperColor("NEXT", class_124.field_1060), List.of(Texts.plain("Click to go to the next page"))));
         } else if (capacity < topInventory.method_5439()) {
             topInventory.method_5447(capacity, UiStacks.labeled(class_1802.field_8895, Texts.upperColor("NEW ORDER", class_124.field_1060), List.of(Texts.plain("Click to create new order"))));
@@ -60,9 +61,9 @@ public final class YourOrdersMenu extends AbstractDonutMenu {
         List<OrderData> orders = OrderRepository.get(DonutOrdersMod.getCurrentServer()).getOrders(player.method_5667());
         orders.removeIf(OrderData::isEmpty);
         OrderRepository.get(DonutOrdersMod.getCurrentServer()).save(DonutOrdersMod.getCurrentServer());
-        int start = page * 26;
-        int capacity = Math.max(0, Math.min(26, orders.size() - start));
-        if (slotIndex == 26 && orders.size() > start + 26) {
+        int start = page * ORDERS_PER_PAGE;
+        int capacity = Math.max(0, Math.min(ORDERS_PER_PAGE, orders.size() - start));
+        if (slotIndex == 26 && orders.size() > start + ORDERS_PER_PAGE) {
             transition(() -> MenuOpeners.openYourOrders(player, page + 1));
             return false;
         }
